@@ -15,11 +15,17 @@ public class SoftKeyboard_st extends InputMethodService
 
     private LatinKeyboardView_st mInputView;
     private LatinKeyboard_st mQwertyKeyboard;
+    private LatinKeyboard_st mQwertyShiftKeyboard;
+    private LatinKeyboard_st mSpanishKeyboard;
+    private LatinKeyboard_st mSpanishShiftKeyboard;
 
     @Override
     public View onCreateInputView() {
         mInputView = (LatinKeyboardView_st) getLayoutInflater().inflate(R.layout.input, null);
         mQwertyKeyboard = new LatinKeyboard_st(this, R.xml.qwerty);
+        mQwertyShiftKeyboard = new LatinKeyboard_st(this, R.xml.qwerty_shift);
+        mSpanishKeyboard = new LatinKeyboard_st(this, R.xml.spanish);
+        mSpanishShiftKeyboard = new LatinKeyboard_st(this, R.xml.spanish_shift);
         mInputView.setKeyboard(mQwertyKeyboard);
         mInputView.setOnKeyboardActionListener(this);
         return mInputView;
@@ -28,8 +34,13 @@ public class SoftKeyboard_st extends InputMethodService
     @Override
     public void onStartInputView(EditorInfo info, boolean restarting) {
         super.onStartInputView(info, restarting);
-        mInputView.getKeyboard().setImeOptions(getResources(), info.imeOptions);
-        mInputView.invalidateAllKeys();
+        show(mInputView.getKeyboard());
+    }
+
+    /** Shows keyboard, its enter key set for the current field; setKeyboard redraws every key. */
+    private void show(LatinKeyboard_st keyboard) {
+        keyboard.setImeOptions(getResources(), getCurrentInputEditorInfo().imeOptions);
+        mInputView.setKeyboard(keyboard);
     }
 
     @Override
@@ -40,6 +51,14 @@ public class SoftKeyboard_st extends InputMethodService
             requestHideSelf(0);
         } else if (primaryCode == LatinKeyboardView_st.KEYCODE_CHANGE) {
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showInputMethodPicker();
+        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_ENGLISH) {
+            show(mQwertyKeyboard);
+        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_URDU) {
+            show(mSpanishKeyboard);
+        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_ENGLISH_SHIFT) {
+            show(mInputView.getKeyboard() == mQwertyKeyboard ? mQwertyShiftKeyboard : mQwertyKeyboard);
+        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_URDU_SHIFT) {
+            show(mInputView.getKeyboard() == mSpanishKeyboard ? mSpanishShiftKeyboard : mSpanishKeyboard);
         } else if (primaryCode >= 0) {
             // '\n' (10, enter) performs the field's action, or sends enter where it has none.
             sendKeyChar((char) primaryCode);

@@ -1,13 +1,16 @@
 package com.Ixbenex.Spanish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.view.inputmethod.EditorInfo;
+import android.widget.PopupWindow;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -17,6 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCanvas;
 
 /** Drives SoftKeyboard_st by touch, as Start_st does. */
@@ -97,6 +101,39 @@ public class SoftKeyboard_stTest {
     public void hintsAreDrawnOnTheLetterKeys() {
         app.start(EditorInfo.IME_ACTION_GO);
         assertEquals("1234567890@#&*-+=()_$\"':;/", drawnHints());
+    }
+
+    @Test
+    public void switchKeysChangeLayoutAndKeepTheEnterLabel() {
+        app.start(EditorInfo.IME_ACTION_SEND);
+        for (String key : "shift Q shift q spanish n shift N shift english n".split(" ")) {
+            app.press(key);
+            assertEquals("Send", app.enterKey().label.toString());
+        }
+        assertEquals("QqnNn", app.field.getText().toString());
+    }
+
+    @Test
+    public void accentHintsAreDrawnOnTheSpanishKeys() {
+        app.start(EditorInfo.IME_ACTION_GO);
+        app.press("spanish");
+        assertEquals("12\u0113456\u016B\u00EC\u00F30\u00E3#&*-+=()_$\u010D':\u00F1/", drawnHints());
+        app.press("shift");
+        assertEquals("\u00CB\u016A\u00CC\u00D3\u00C1\u010C\u00D1", drawnHints());
+    }
+
+    @Test
+    public void longPressOfAnAccentKeyOpensItsAccentsAndTypesTheOneTapped() {
+        app.start(EditorInfo.IME_ACTION_GO);
+        app.press("spanish");
+        app.press("~e");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        KeyboardView accents = popup.getContentView().findViewById(
+                Resources.getSystem().getIdentifier("keyboardView", "id", "android"));
+        Keyboard.Key second = accents.getKeyboard().getKeys().get(1);
+        Start_st.touch(accents, second, 0);
+        assertEquals("\u0113", app.field.getText().toString());
+        assertFalse(popup.isShowing());
     }
 
     String drawnHints() {
