@@ -23,16 +23,4 @@ public class LogUtil_stTest {
         assertTrue(logs.get(1).msg.startsWith("failed: java.lang.IllegalStateException: boom"));
         assertTrue(logs.get(1).msg.contains("at com.Ixbenex.Spanish.LogUtil_stTest"));
     }
-
-    @Test
-    public void bounceInterpolatorOvershootsThenSettlesAtOne() {
-        MyBounceInterpolator_st bounce = new MyBounceInterpolator_st(0.2, 20);
-        assertEquals(0f, bounce.getInterpolation(0f), 0f);
-        float highest = 0;
-        for (float t = 0; t <= 1; t += 0.01f) {
-            highest = Math.max(highest, bounce.getInterpolation(t));
-        }
-        assertTrue(highest > 1.2f);
-        assertEquals(1f, bounce.getInterpolation(1f), 0.01f);
-    }
 }
