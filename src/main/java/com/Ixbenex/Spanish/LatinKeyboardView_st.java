@@ -36,10 +36,10 @@ public class LatinKeyboardView_st extends KeyboardView {
     static final int KEYCODE_ENGLISH_SHIFT = -11;
     static final int KEYCODE_ads = -15;
     static final int KEYCODE_SETTING = -16;
-    static final int KEYCODE_URDU_SHIFT = -800;
+    static final int KEYCODE_SPANISH_SHIFT = -800;
     static final int KEYCODE_ENGLISH_SYMBOLS = -200;
     static final int KEYCODE_ENGLISH = -15;
-    static final int KEYCODE_URDU = -14;
+    static final int KEYCODE_SPANISH = -14;
 
     public LatinKeyboardView_st(Context context, AttributeSet attrs) {
         super(context, attrs);

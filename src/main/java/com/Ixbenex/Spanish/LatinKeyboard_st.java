@@ -19,7 +19,7 @@ public class LatinKeyboard_st extends Keyboard {
     static final int KEYCODE_SETTING = -16;
     static final int KEYCODE_ENGLISH_SYMBOLS = -200;
     static final int KEYCODE_ENGLISH = -15;
-    static final int KEYCODE_URDU = -14;
+    static final int KEYCODE_SPANISH = -14;
     static final int KEYCODE_ENGLISH_SHIFT = -11;
     static final int KEYCODE_ENGLISH_BACK = -12;
     static final int KEYCODE_THEMES = -17;

@@ -53,11 +53,11 @@ public class SoftKeyboard_st extends InputMethodService
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showInputMethodPicker();
         } else if (primaryCode == LatinKeyboardView_st.KEYCODE_ENGLISH) {
             show(mQwertyKeyboard);
-        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_URDU) {
+        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_SPANISH) {
             show(mSpanishKeyboard);
         } else if (primaryCode == LatinKeyboardView_st.KEYCODE_ENGLISH_SHIFT) {
             show(mInputView.getKeyboard() == mQwertyKeyboard ? mQwertyShiftKeyboard : mQwertyKeyboard);
-        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_URDU_SHIFT) {
+        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_SPANISH_SHIFT) {
             show(mInputView.getKeyboard() == mSpanishKeyboard ? mSpanishShiftKeyboard : mSpanishKeyboard);
         } else if (primaryCode >= 0) {
             // '\n' (10, enter) performs the field's action, or sends enter where it has none.
