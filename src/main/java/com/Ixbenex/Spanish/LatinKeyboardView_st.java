@@ -204,9 +204,9 @@ public class LatinKeyboardView_st extends KeyboardView {
         paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.assistantKey_text_size));
 
             mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
-            int p = mSharedPreferences.getInt(getResources().getString(R.string.theme_pref), 0);
+            int theme = mSharedPreferences.getInt(getResources().getString(R.string.theme_pref), 0);
             // Both branches pick gray, so every theme value gets gray hints.
-            if(p==0||p==3||p==4||p==6||p==9||p==11||p==12){
+            if(theme==0||theme==3||theme==4||theme==6||theme==9||theme==11||theme==12){
                 paint.setColor(Color.GRAY);
             }
             else{

@@ -32,7 +32,7 @@ public class LatinKeyboard_st extends Keyboard {
     public static Boolean ad_will_show = false;
 
     private Key attherate;
-    private Key coma;
+    private Key comma;
     private Key dot;
     private Key dotcom;
     private Key enter;
@@ -61,7 +61,7 @@ public class LatinKeyboard_st extends Keyboard {
             dot = key;
         }
         if (key.codes[0] == 44) {
-            coma = key;
+            comma = key;
         }
         if (key.codes[0] == 64) {
             attherate = key;
